@@ -51,6 +51,8 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 			
 			if (!isCancelled()) {
 				errorCode = proc.waitFor();
+				errors.join();
+				output.join();
 			}
 			
 			if (!isCancelled()) {
@@ -149,11 +151,11 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 
 	public boolean cancel() {
 		this.fetchLogProvider().logBeginMethod();
+		this.setCancelled(true);
 		if (proc != null) {
 			proc.destroy();
 		}
 		
-		this.setCancelled(true);
 		this.fetchLogProvider().logEndMethod();
 		return true;
 	}

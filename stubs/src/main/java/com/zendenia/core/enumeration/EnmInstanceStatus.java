@@ -1,0 +1,19 @@
+// Stand-in for the Zendenia platform's class of this name, written from what the Task SSIS plug-in calls.
+package com.zendenia.core.enumeration;
+
+/**
+ * Status of an instance's execution.
+ */
+public class EnmInstanceStatus extends AgileEnumeration {
+
+	/** The execution succeeded. */
+	public static final EnmInstanceStatus SUCCESS = new EnmInstanceStatus(1, "Success");
+
+	/** Default constructor, for JAXB. */
+	public EnmInstanceStatus() {
+	}
+
+	private EnmInstanceStatus(int id, String name) {
+		super(id, name);
+	}
+}
