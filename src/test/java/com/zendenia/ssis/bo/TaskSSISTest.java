@@ -12,6 +12,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -127,6 +128,6 @@ public class TaskSSISTest {
 	@Test
 	public void listsPathAndServerAmongItsVariables() {
 		TaskSSIS task = newTask();
-		assertEquals(java.util.List.of(task.getPath(), task.getServer()), task.retrieveAllVariables());
+		assertEquals(List.of(task.getPath(), task.getServer()), task.retrieveAllVariables());
 	}
 }
