@@ -85,6 +85,7 @@ public class TaskSSIS extends TaskImplementation {
 	public void duplicateFromTask(TaskImplementation task) throws AgileException {
 		if (task instanceof TaskSSIS) {
 			TaskSSIS source = (TaskSSIS) task;
+			setExpectedStatus(source.getExpectedStatus());
 			setPackageSource(source.getPackageSource());
 			setPath(source.getPath());
 			setServer(source.getServer());
@@ -389,6 +390,7 @@ public class TaskSSIS extends TaskImplementation {
 		
 		TaskSSIS source = (TaskSSIS) entity;
 		
+		CoreDiffUtil.diff("expectedStatus", properties, map, source.getExpectedStatus(), getExpectedStatus());
 		CoreDiffUtil.diff("failOnValidationWarnings", properties, map, source.isFailOnValidationWarnings(), isFailOnValidationWarnings());
 		CoreDiffUtil.diff("maxconcurrent", properties, map, source.getMaxconcurrent(), getMaxconcurrent());
 		CoreDiffUtil.diff("packageSource", properties, map, source.getPackageSource(), getPackageSource());
@@ -412,6 +414,10 @@ public class TaskSSIS extends TaskImplementation {
 		super.patch(entity, diffs);
 		
 		TaskSSIS source = (TaskSSIS) entity;
+		
+		if (diffs.containsKey("expectedStatus")) {
+			setExpectedStatus(source.getExpectedStatus());
+		}
 		
 		if (diffs.containsKey("failOnValidationWarnings")) {
 			setFailOnValidationWarnings(source.isFailOnValidationWarnings());

@@ -23,6 +23,7 @@ import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
 
+import com.zendenia.core.enumeration.EnmInstanceStatus;
 import com.zendenia.core.exceptions.AgileException;
 import com.zendenia.core.executionUnit.bo.ObjTaskDefinition;
 import com.zendenia.core.executionUnit.bo.TaskImplementation;
@@ -42,6 +43,7 @@ public class TaskSSISTest {
 	 */
 	static TaskSSIS newTask() {
 		TaskSSIS task = ObjFactoryTaskSSIS.createTaskSSIS("t", null).getTaskImplementation();
+		task.setExpectedStatus(EnmInstanceStatus.FAILURE);
 		task.setPackageSource(EnmSSISType.TYPE_SQL_SERVER);
 		task.setPath(new Variable("path", "\\pkg"));
 		task.setServer(new Variable("server", "db"));
@@ -73,7 +75,7 @@ public class TaskSSISTest {
 		Map<String, Object> properties = ((PropertyWrapper) task.getAdapter(PropertyWrapper.class)).getProperties();
 		assertArrayEquals(new String[] { "expectedStatus", "packageSource", "server", "path", "failOnValidationWarnings",
 				"validateWithoutExecuting", "maxconcurrent", "reportingEvents", "reportingLogging" }, properties.keySet().toArray());
-		assertArrayEquals(new Object[] { task.getExpectedStatus(), EnmSSISType.TYPE_SQL_SERVER, task.getServer(), task.getPath(), true, true, 4, "EW", "NC" },
+		assertArrayEquals(new Object[] { EnmInstanceStatus.FAILURE, EnmSSISType.TYPE_SQL_SERVER, task.getServer(), task.getPath(), true, true, 4, "EW", "NC" },
 				properties.values().toArray());
 		assertTrue(task.getAdapter(IProcessor.class) instanceof IProcessor);
 		assertNull(task.getAdapter(String.class));
@@ -86,6 +88,7 @@ public class TaskSSISTest {
 		Map<String, Diff> diffs = new HashMap<String, Diff>();
 		copy.diff(task, new HashSet<String>(), diffs);
 		assertTrue(diffs.isEmpty());
+		assertSame(EnmInstanceStatus.FAILURE, copy.getExpectedStatus());
 		assertThrows(AgileException.class, () -> copy.duplicateFromTask(new TaskImplementation() { }));
 	}
 
@@ -97,8 +100,8 @@ public class TaskSSISTest {
 		Set<String> properties = new HashSet<String>();
 		Map<String, Diff> diffs = new HashMap<String, Diff>();
 		a.diff(b, properties, diffs);
-		assertEquals(8, properties.size());
-		assertEquals(Set.of("failOnValidationWarnings", "maxconcurrent", "packageSource", "path", "reportingLogging", "server",
+		assertEquals(9, properties.size());
+		assertEquals(Set.of("expectedStatus", "failOnValidationWarnings", "maxconcurrent", "packageSource", "path", "reportingLogging", "server",
 				"validateWithoutExecuting"), diffs.keySet());
 		assertEquals(4, diffs.get("maxconcurrent").getSource());
 		assertEquals(-1, diffs.get("maxconcurrent").getTarget());
@@ -122,7 +125,7 @@ public class TaskSSISTest {
 		read.diff(task, new HashSet<String>(), diffs);
 		assertTrue(diffs.toString(), diffs.isEmpty());
 		assertEquals(EnmSSISType.TYPE_SQL_SERVER, read.getPackageSource());
-		assertEquals(task.getExpectedStatus(), read.getExpectedStatus());
+		assertEquals(EnmInstanceStatus.FAILURE, read.getExpectedStatus());
 	}
 
 	@Test

@@ -9,6 +9,9 @@ public class EnmInstanceStatus extends AgileEnumeration {
 	/** The execution succeeded. */
 	public static final EnmInstanceStatus SUCCESS = new EnmInstanceStatus(1, "Success");
 
+	/** The execution failed. */
+	public static final EnmInstanceStatus FAILURE = new EnmInstanceStatus(2, "Failure");
+
 	/** Default constructor, for JAXB. */
 	public EnmInstanceStatus() {
 	}
