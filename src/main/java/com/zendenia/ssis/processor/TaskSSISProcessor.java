@@ -31,11 +31,11 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 
 	public TaskSSISProcessor(TaskSSIS taskSSIS) {
 		super(taskSSIS);
-		TaskSSISProcessor.this.fetchLogProvider().logObjectCreation(this);
+		this.fetchLogProvider().logObjectCreation(this);
 	}
 
 	public ProcessorStatus execute() throws AgileException {
-		TaskSSISProcessor.this.fetchLogProvider().logBeginMethod();
+		this.fetchLogProvider().logBeginMethod();
 		int errorCode = 0;
 		/* retrieve stream and put in ExecutionLog */
 		ProcessorOsStreamReader errors = new ProcessorOsStreamReader("", this.getExecutionLog().getErrors());
@@ -70,7 +70,7 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 		} catch (Exception e) {
 			throw new AgileException("Error executing Task SSIS", e);
 		} finally {
-			TaskSSISProcessor.this.fetchLogProvider().logEndMethod();
+			this.fetchLogProvider().logEndMethod();
 		}
 
 		return ProcessorStatus.OK;
@@ -82,13 +82,13 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 		args.add(DTEXEC);
 		sb.append(DTEXEC);
 		
-		if (EnmSSISType.TYPE_FILE_SYSTEM.equals((this.getTaskImplementation().getPackageSource()))) {
+		if (EnmSSISType.TYPE_FILE_SYSTEM.equals(this.getTaskImplementation().getPackageSource())) {
 			String path = String.valueOf(this.getTaskImplementation().getPath().expand());
 			args.add(FILE);
 			args.add(path);
 			sb.append(" ").append(FILE);
 			sb.append(" \"").append(path).append("\"");
-		} else if (EnmSSISType.TYPE_SQL_SERVER.equals((this.getTaskImplementation().getPackageSource()))) {
+		} else if (EnmSSISType.TYPE_SQL_SERVER.equals(this.getTaskImplementation().getPackageSource())) {
 			String path = String.valueOf(this.getTaskImplementation().getPath().expand());
 			String server = String.valueOf(this.getTaskImplementation().getServer().expand());
 			args.add(SQL);
@@ -99,7 +99,7 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 			sb.append(" \"").append(path).append("\"");
 			sb.append(" ").append(SERVER);
 			sb.append(" \"").append(server).append("\"");
-		} else if (EnmSSISType.TYPE_PACKAGE_STORE.equals((this.getTaskImplementation().getPackageSource()))) {
+		} else if (EnmSSISType.TYPE_PACKAGE_STORE.equals(this.getTaskImplementation().getPackageSource())) {
 			String path = String.valueOf(this.getTaskImplementation().getPath().expand());
 			String server = String.valueOf(this.getTaskImplementation().getServer().expand());
 			args.add(DTS);
