@@ -11,6 +11,7 @@ import com.zendenia.core.processor.TaskProcessor;
 import com.zendenia.ssis.bo.TaskSSIS;
 import com.zendenia.ssis.enumeration.EnmSSISType;
 import com.zendenia.ssis.exceptions.SSISException;
+import com.zendenia.ssis.messages.ExceptionMessagesTaskSSIS;
 import com.zendenia.util.StringUtil;
 
 public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
@@ -68,7 +69,7 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 		} catch (InterruptedException e) {
 			throw new AgileException("Max duration was reached before task could finish. Task aborted.");
 		} catch (Exception e) {
-			throw new AgileException("Error executing Task SSIS", e);
+			throw new AgileException(ExceptionMessagesTaskSSIS.ERROR_EXECUTING, e);
 		} finally {
 			this.fetchLogProvider().logEndMethod();
 		}
@@ -111,7 +112,7 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 			sb.append(" ").append(SERVER);
 			sb.append(" \"").append(server).append("\"");
 		} else {
-			throw new SSISException("Invalid SSIS type. Allowed: FILE, SQL, DTS");
+			throw new SSISException(ExceptionMessagesTaskSSIS.INVALID_SSIS_TYPE);
 		}
 		
 		if (this.getTaskImplementation().isValidateWithoutExecuting()) {
