@@ -43,8 +43,7 @@ public class TaskSSISProcessor extends TaskProcessor<TaskSSIS> {
 		ProcessorOsStreamReader output = new ProcessorOsStreamReader("Output:\n", this.getExecutionLog().getProperties());
 		try { 
 			// executes the command
-			Runtime rt = Runtime.getRuntime();
-			proc = rt.exec(getCommandArguments());
+			proc = Runtime.getRuntime().exec(getCommandArguments());
 			errors.setInputStream(proc.getErrorStream());
 			output.setInputStream(proc.getInputStream());
 			errors.start();
