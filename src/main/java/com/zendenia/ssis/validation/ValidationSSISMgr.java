@@ -16,7 +16,6 @@ public class ValidationSSISMgr extends ValidationMgr implements IValidationSSISM
 		/* validate the task itself unless the validation type is 4 or 7 */
 		if ((loadingForValidationType != 4) && (loadingForValidationType != 7)) {
 			taskSSIS.validate();
-			return;
 		}
 	}
 
